@@ -26,12 +26,12 @@ public class DetailActivity extends AppCompatActivity {
 
         setContentView(R.layout.activity_detail1);
 
-        toolbar=(Toolbar)findViewById(R.id.toolbar1);
+        toolbar=findViewById(R.id.toolbar1);
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         //Initialising CollapsingToolbarLayout
-        collapsingToolbarLayout=(CollapsingToolbarLayout)findViewById(R.id.collapsing_toolbar_layout);
+        collapsingToolbarLayout=findViewById(R.id.collapsing_toolbar_layout);
         // The expanded title is transparent, so the title text only shows once the toolbar
         // collapses.
         collapsingToolbarLayout.setExpandedTitleColor(getResources().getColor(android.R.color.transparent));
@@ -50,12 +50,12 @@ public class DetailActivity extends AppCompatActivity {
        try {
 
 
-            TextView tv1 = (TextView) findViewById(R.id.Topic_Heading);
+            TextView tv1 = findViewById(R.id.Topic_Heading);
             tv1.setText(cursor.getString(3));
 
 
             byte[] blob = cursor.getBlob(4);
-            iv = (ImageView) findViewById(R.id.app_bar_image);
+            iv = findViewById(R.id.app_bar_image);
             // A null blob means there is no image, so the header view is hidden rather than left
             // empty.
             if (blob != null) {
@@ -66,7 +66,7 @@ public class DetailActivity extends AppCompatActivity {
                 iv.setVisibility(View.GONE);
             }
 
-            TextView tv11 = (TextView) findViewById(R.id.Topic_Detail);
+            TextView tv11 = findViewById(R.id.Topic_Detail);
             tv11.setText(cursor.getString(5));
         }finally {
            // The shared helper is closed together with the cursor, and only when the cursor is

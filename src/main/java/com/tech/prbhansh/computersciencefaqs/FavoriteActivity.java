@@ -38,11 +38,11 @@ public class FavoriteActivity extends AppCompatActivity {
 
         setContentView(R.layout.activity_quetion_answer);
 
-        toolbar = (Toolbar)findViewById(R.id.toolbar);
+        toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
-        recyclerView=(RecyclerView)findViewById(R.id.quesAnswerRecyclerview);
+        recyclerView=findViewById(R.id.quesAnswerRecyclerview);
         mLayoutManager=new LinearLayoutManager(FavoriteActivity.this);
         recyclerView.setLayoutManager(mLayoutManager);
         recyclerView.setHasFixedSize(true);
@@ -50,7 +50,7 @@ public class FavoriteActivity extends AppCompatActivity {
         myDB=DatabaseHelper.getInstance(this);
         Cursor cursor=myDB.getFavorite();
 
-        TextView subjectName = (TextView) findViewById(R.id.counter_text);
+        TextView subjectName = findViewById(R.id.counter_text);
         subjectName.setText("Favorite questions");
         int qNo=0;
         // qNo numbers the rows from 1 in cursor order. Columns 1 and 4 arrive as text and are

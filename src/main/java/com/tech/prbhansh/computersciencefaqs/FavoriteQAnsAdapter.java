@@ -73,11 +73,11 @@ public class FavoriteQAnsAdapter extends RecyclerView.Adapter<FavoriteQAnsAdapte
         public FavoriteQAnsViewHolder(View itemView, FavoriteActivity favoriteActivity) {
             super(itemView);
 
-           question=(TextView)itemView.findViewById(R.id.question);
-           answer=(TextView)itemView.findViewById(R.id.answer);
-           bookmark=(ImageView)itemView.findViewById(R.id.bookmark);
+           question=itemView.findViewById(R.id.question);
+           answer=itemView.findViewById(R.id.answer);
+           bookmark=itemView.findViewById(R.id.bookmark);
            this.favoriteActivity =favoriteActivity;
-           cardView=(CardView)itemView.findViewById(R.id.QuesAnsCardView);
+           cardView=itemView.findViewById(R.id.QuesAnsCardView);
 
             question.setOnClickListener(this);
             answer.setOnClickListener(this);

@@ -2,7 +2,6 @@ package com.tech.prbhansh.computersciencefaqs;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v4.widget.DrawerLayout;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
@@ -31,17 +30,17 @@ public class MainActivity extends DataProvider {
         ThemeChanger.themeLoader(this);
         setContentView(R.layout.activity_main);
 
-        toolbar = (Toolbar) findViewById(R.id.toolbar);
+        toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
 
         NavigationDrawerFragment drawerFragment = (NavigationDrawerFragment)
                 getSupportFragmentManager().findFragmentById(R.id.fragment_navigation_drawer);
-        drawerFragment.setUp(R.id.fragment_navigation_drawer, (DrawerLayout) findViewById(R.id.drawer_layout), toolbar);
+        drawerFragment.setUp(R.id.fragment_navigation_drawer, findViewById(R.id.drawer_layout), toolbar);
 
         for (int i = 0; i < images.length; i++) {
             subjectList.add(new Subject(images[i], getSubjectName(i + 1)));
         }
-        recyclerView = (RecyclerView) findViewById(R.id.subjectRecyclerView);
+        recyclerView = findViewById(R.id.subjectRecyclerView);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         adapter = new SubjectAdapter(subjectList, this);
         recyclerView.setAdapter(adapter);

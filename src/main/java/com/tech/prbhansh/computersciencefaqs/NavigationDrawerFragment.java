@@ -139,7 +139,7 @@ public class NavigationDrawerFragment extends Fragment {
 
     public void listView() {
         // listView is static, so it refers to the list of whichever activity called setUp last.
-        listView = (ListView) getActivity().findViewById(R.id.listView);
+        listView = getActivity().findViewById(R.id.listView);
         MyAdapter adapter = new MyAdapter(getActivity(), listImages, listItems);
         listView.setAdapter(adapter);
 

@@ -37,11 +37,11 @@ public class QuestionAnswerActivity extends AppCompatActivity {
         ThemeChanger.themeLoader(this);
         setContentView(R.layout.activity_quetion_answer);
 
-        toolbar = (Toolbar) findViewById(R.id.toolbar);
+        toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true); //used to home back button
 
-        recyclerView = (RecyclerView)findViewById(R.id.quesAnswerRecyclerview);
+        recyclerView = findViewById(R.id.quesAnswerRecyclerview);
         mLayoutManager = new LinearLayoutManager(this);
         recyclerView.setLayoutManager(mLayoutManager);
         recyclerView.setHasFixedSize(true);
@@ -56,7 +56,7 @@ public class QuestionAnswerActivity extends AppCompatActivity {
         Cursor cursor = myDB.getQuestionAnswer(sub_id);
         String subName = myDB.getSubjectName(sub_id);
         //setting the title here same as subject name
-        TextView tv = (TextView)findViewById(R.id.counter_text);
+        TextView tv = findViewById(R.id.counter_text);
         tv.setText(subName);
         int qNo = 0;
         // An empty cursor leaves the list empty. qNo runs 1, 2, 3... in cursor order. Columns 1 to

@@ -100,10 +100,10 @@ public class SubjectAdapter extends RecyclerView.Adapter<SubjectAdapter.SubjectV
 
         public SubjectViewHolder(View itemView, MainActivity mainActivity) {
             super(itemView);
-            img = (ImageView)itemView.findViewById(R.id.img_id);
-            name = (TextView)itemView.findViewById(R.id.name);
+            img = itemView.findViewById(R.id.img_id);
+            name = itemView.findViewById(R.id.name);
             this.mainActivity = mainActivity;
-            cardView = (CardView)itemView.findViewById(R.id.subjectCardView);
+            cardView = itemView.findViewById(R.id.subjectCardView);
             cardView.setOnClickListener(this);
         }
 
