@@ -32,8 +32,7 @@ public class FavoriteQAnsAdapter extends RecyclerView.Adapter<FavoriteQAnsAdapte
     @Override
     public FavoriteQAnsViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view= LayoutInflater.from(parent.getContext()).inflate(R.layout.q_ans_card_view_layout,parent,false);
-        FavoriteQAnsViewHolder qAnsViewHolder=new FavoriteQAnsViewHolder(view, favoriteActivity);
-        return qAnsViewHolder;
+        return new FavoriteQAnsViewHolder(view, favoriteActivity);
     }
 
     @Override

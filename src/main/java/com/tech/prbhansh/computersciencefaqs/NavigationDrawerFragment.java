@@ -56,9 +56,7 @@ public class NavigationDrawerFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Inflate the layout for this fragment
-        View view=inflater.inflate(R.layout.fragment_navigation_drawer,container,true);
-
-        return view;
+        return inflater.inflate(R.layout.fragment_navigation_drawer,container,true);
     }
 
     /**

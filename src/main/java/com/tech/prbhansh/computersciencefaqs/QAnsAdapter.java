@@ -32,8 +32,7 @@ public class QAnsAdapter extends RecyclerView.Adapter<QAnsAdapter.QAnsViewHolder
     @Override
     public QAnsViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view= LayoutInflater.from(parent.getContext()).inflate(R.layout.q_ans_card_view_layout,parent,false);
-        QAnsViewHolder qAnsViewHolder=new QAnsViewHolder(view, questionAnswerActivity);
-        return qAnsViewHolder;
+        return new QAnsViewHolder(view, questionAnswerActivity);
     }
 
     @Override

@@ -46,8 +46,7 @@ public class SubjectAdapter extends RecyclerView.Adapter<SubjectAdapter.SubjectV
     public SubjectViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
         View view = inflater.inflate(R.layout.subject_card_view_layout, parent,false);
-        SubjectViewHolder subjectViewHolder = new SubjectViewHolder(view, mainActivity);
-        return subjectViewHolder;
+        return new SubjectViewHolder(view, mainActivity);
     }
 
     /*
