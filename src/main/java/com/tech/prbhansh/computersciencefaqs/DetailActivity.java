@@ -50,8 +50,8 @@ public class DetailActivity extends AppCompatActivity {
        try {
 
 
-            TextView tv1 = findViewById(R.id.Topic_Heading);
-            tv1.setText(cursor.getString(3));
+            TextView topicHeading = findViewById(R.id.Topic_Heading);
+            topicHeading.setText(cursor.getString(3));
 
 
             byte[] blob = cursor.getBlob(4);
@@ -66,8 +66,8 @@ public class DetailActivity extends AppCompatActivity {
                 iv.setVisibility(View.GONE);
             }
 
-            TextView tv11 = findViewById(R.id.Topic_Detail);
-            tv11.setText(cursor.getString(5));
+            TextView topicDetail = findViewById(R.id.Topic_Detail);
+            topicDetail.setText(cursor.getString(5));
         }finally {
            // The shared helper is closed together with the cursor, and only when the cursor is
            // still open.
