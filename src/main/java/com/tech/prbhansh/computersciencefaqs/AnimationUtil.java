@@ -13,7 +13,7 @@ public class AnimationUtil {
     public static void animate(RecyclerView.ViewHolder viewHolder, boolean goesDown) {
 
         AnimatorSet animatorSet = new AnimatorSet();
-        ObjectAnimator animatorTranslateY = ObjectAnimator.ofFloat(viewHolder.itemView, "translationY", goesDown == true ? 200 : -200, 0);
+        ObjectAnimator animatorTranslateY = ObjectAnimator.ofFloat(viewHolder.itemView, "translationY", goesDown ? 200 : -200, 0);
         animatorTranslateY.setDuration(500);
 
         ObjectAnimator animatorTranslateX = ObjectAnimator.ofFloat(viewHolder.itemView, "translationX", -50, 50,0);

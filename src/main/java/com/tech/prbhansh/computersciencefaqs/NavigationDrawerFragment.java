@@ -69,7 +69,7 @@ public class NavigationDrawerFragment extends Fragment {
         mDrawerLayout = drawerLayout;
 
         SharedPreferences sharedPreferences = PreferenceManager.getDefaultSharedPreferences(getActivity());
-        String themeType = (sharedPreferences.getString(getString(R.string.pref_theme_key), getString(R.string.pref_theme_default)));
+        String themeType = sharedPreferences.getString(getString(R.string.pref_theme_key), getString(R.string.pref_theme_default));
         // The header image follows the theme preference. Any value other than green or pink gets
         // the blue image.
         if (themeType.equals(getString(R.string.pref_theme_green))) {
@@ -131,7 +131,7 @@ public class NavigationDrawerFragment extends Fragment {
     }
 
     public static String readFromSharedPreferences(Context ctx, String prefName, String defaultValue) {
-        SharedPreferences sharedPreferences = ctx.getSharedPreferences(PREF_FILE_NAME, ctx.MODE_PRIVATE);
+        SharedPreferences sharedPreferences = ctx.getSharedPreferences(PREF_FILE_NAME, Context.MODE_PRIVATE);
         return sharedPreferences.getString(prefName, defaultValue);
     }
 
